@@ -20,6 +20,7 @@ public class CsvWriter {
 		int businessQ,
 		int economyQ,
 		int secQ) {
+		write("AirportQueue.csv", infoQ + "," + firstQ + "," + businessQ + "," + economyQ + "," + secQ);
 	}
 	
 	/**
