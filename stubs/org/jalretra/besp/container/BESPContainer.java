@@ -7,6 +7,7 @@ import java.util.ServiceLoader;
 import org.jalretra.besp.model.ModelContainerEvent;
 import org.jalretra.besp.model.ModelContainerListener;
 import org.jalretra.besp.model.fmfw.World;
+import org.jalretra.besp.presentation.guifw.AbstractInternalFrameComponent;
 import org.jalretra.besp.presentation.guifw.PresentationContainer;
 
 /** Holds the world of the model and the components that present it. */
@@ -39,7 +40,7 @@ public class BESPContainer {
 		ModelContainerEvent event = new ModelContainerEvent(this);
 		presentationContainer.notifyComponents(ModelContainerListener.class, l -> l.prepareWorldClose(event));
 		presentationContainer.notifyComponents(ModelContainerListener.class, l -> l.worldClosed(event));
-		presentationContainer.terminateComponents();
+		presentationContainer.notifyComponents(AbstractInternalFrameComponent.class, c -> c.terminate());
 	}
 
 	/** Calls initializePlugin(this) on each plug-in named in the class path's service files. */

@@ -73,10 +73,6 @@ public class PresentationContainer {
 		}
 	}
 
-	public void terminateComponents() {
-		notifyComponents(AbstractInternalFrameComponent.class, c -> c.terminate());
-	}
-
 	public void showWindow() {
 		JMenu simulation = new JMenu("Simulation");
 		simulation.add("Start").addActionListener(e -> start());
