@@ -31,6 +31,7 @@ public class CsvWriter {
 		try {
 			stream = new PrintStream(new FileOutputStream(title, true)); //true:append mode
 			stream.println(string);
+			stream.close();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
