@@ -1,5 +1,6 @@
 package org.jalretra.queuetheory.model.behavior;
 
+import org.jalretra.besp.model.fmfw.TimeEvent;
 import org.jalretra.besp.model.fmfw.behavior.AbstractBehavior;
 import org.jalretra.besp.model.fmfw.behavior.Action;
 import org.jalretra.besp.model.fmfw.behavior.CompositeState;
@@ -17,9 +18,6 @@ import org.jalretra.besp.model.fmfw.behavior.Transition;
 public abstract class AbstractDepartBehavior
         extends AbstractBehavior {
 
-    // 遷移に設定するイベント型のキャッシュ
-    static Class eventTypeCache;
-    
     protected void initializeStateMachine() {
         StateMachineFactory factory = getStateMachine();
         
@@ -60,37 +58,12 @@ public abstract class AbstractDepartBehavior
         
         setInitialState(initialState);
         addState(waitForDepartureTime);
-        // The event class is looked up by name once and kept in this class's static cache, so
-        // later machines reuse it. A missing class is rethrown as NoClassDefFoundError, which is
-        // unchecked, so initializeStateMachine declares no checked exception.
-        Class eventType;
-        eventType = eventTypeCache;
-        if (eventType == null) {
-            try {
-                eventType = Class.forName("org.jalretra.besp.model.fmfw.TimeEvent");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-            eventTypeCache = eventType;
-        }
         // Both self-transitions fire on TimeEvent and only the guards tell them apart.
         // isNotDepartureTime and isDepartureTimeComing must therefore not both hold for one event.
-        transitionWaitForDepartureTimeToWaitForDepartureTime.setEvent(eventType);
+        transitionWaitForDepartureTimeToWaitForDepartureTime.setEvent(TimeEvent.class);
         transitionWaitForDepartureTimeToWaitForDepartureTime.setGuardCondition(isNotDepartureTime);
         transitionWaitForDepartureTimeToWaitForDepartureTime.addAction(waitAction);
-        // The lookup above has already filled the cache, so this transition gets the same
-        // TimeEvent class.
-        Class eventType1;
-        eventType1 = eventTypeCache;
-        if (eventType1 == null) {
-            try {
-                eventType1 = Class.forName("org.jalretra.besp.model.fmfw.TimeEvent");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-            eventTypeCache = eventType1;
-        }
-        transitionWaitForDepartureTimeToWaitForDepartureTime1.setEvent(eventType1);
+        transitionWaitForDepartureTimeToWaitForDepartureTime1.setEvent(TimeEvent.class);
         transitionWaitForDepartureTimeToWaitForDepartureTime1.setGuardCondition(isDepartureTimeComing);
         transitionWaitForDepartureTimeToWaitForDepartureTime1.addAction(departAction);
         transitionInitialStateToWaitForDepartureTime.setSourceState(initialState);

@@ -1,5 +1,6 @@
 package org.jalretra.queuetheory.model.behavior;
 
+import org.jalretra.besp.model.fmfw.TimeEvent;
 import org.jalretra.besp.model.fmfw.behavior.AbstractBehavior;
 import org.jalretra.besp.model.fmfw.behavior.Action;
 import org.jalretra.besp.model.fmfw.behavior.CompositeState;
@@ -17,9 +18,6 @@ import org.jalretra.besp.model.fmfw.behavior.Transition;
 public abstract class AbstractDropPassengersBehavior
         extends AbstractBehavior {
 
-    // 遷移に設定するイベント型のキャッシュ
-    static Class eventTypeCache;
-    
     protected void initializeStateMachine() {
         StateMachineFactory factory = getStateMachine();
         
@@ -62,21 +60,9 @@ public abstract class AbstractDropPassengersBehavior
         addState(drivingToAirport);
         transitionDrivingToAirportToDrivingToAirport.setGuardCondition(isArrived);
         transitionDrivingToAirportToDrivingToAirport.addAction(dropPassengersAction);
-        // TimeEvent is loaded by name once and stored in this class's own static cache. A missing
-        // class is rethrown as NoClassDefFoundError.
-        Class eventType;
-        eventType = eventTypeCache;
-        if (eventType == null) {
-            try {
-                eventType = Class.forName("org.jalretra.besp.model.fmfw.TimeEvent");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-            eventTypeCache = eventType;
-        }
         // The drive-on transition runs on TimeEvent while isNotArrived holds, so each time step
         // can count down the subclass's remaining time.
-        transitionDrivingToAirportToDrivingToAirport1.setEvent(eventType);
+        transitionDrivingToAirportToDrivingToAirport1.setEvent(TimeEvent.class);
         transitionDrivingToAirportToDrivingToAirport1.setGuardCondition(isNotArrived);
         transitionDrivingToAirportToDrivingToAirport1.addAction(keepDrivingAction);
         transitionInitialStateToDrivingToAirport.setSourceState(initialState);

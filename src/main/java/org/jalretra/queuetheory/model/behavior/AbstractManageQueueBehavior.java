@@ -1,5 +1,6 @@
 package org.jalretra.queuetheory.model.behavior;
 
+import org.jalretra.besp.model.fmfw.ChannelEvent;
 import org.jalretra.besp.model.fmfw.behavior.AbstractBehavior;
 import org.jalretra.besp.model.fmfw.behavior.Action;
 import org.jalretra.besp.model.fmfw.behavior.CompositeState;
@@ -17,9 +18,6 @@ import org.jalretra.besp.model.fmfw.behavior.Transition;
 public abstract class AbstractManageQueueBehavior
         extends AbstractBehavior {
 
-    // 遷移に設定するイベント型のキャッシュ
-    static Class eventTypeCache;
-    
     protected void initializeStateMachine() {
         StateMachineFactory factory = getStateMachine();
         
@@ -62,36 +60,13 @@ public abstract class AbstractManageQueueBehavior
         setInitialState(initialState);
         addState(waitForChannel);
         
-        // This class caches ChannelEvent, not TimeEvent. Each class has its own static field, so
-        // the cached types never mix between behaviors.
-        Class eventType;
-        eventType = eventTypeCache;
-        if (eventType == null) {
-            try {
-                eventType = Class.forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-            eventTypeCache = eventType;
-        }
         // Both transitions use the same event type. isCallFromServer and
         // isPassengerInformationReceived must not match the same information, or either transition
         // could run.
-        transitionWaitForChannelToWaitForChannel.setEvent(eventType);
+        transitionWaitForChannelToWaitForChannel.setEvent(ChannelEvent.class);
         transitionWaitForChannelToWaitForChannel.setGuardCondition(isCallFromServer);
         transitionWaitForChannelToWaitForChannel.addAction(showNextPassengerAction);
-        // Reads the cache filled just above, so both transitions share one ChannelEvent class.
-        Class eventType1;
-        eventType1 = eventTypeCache;
-        if (eventType1 == null) {
-            try {
-                eventType1 = Class.forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-            eventTypeCache = eventType1;
-        }
-        transitionWaitForChannelToWaitForChannel1.setEvent(eventType1);
+        transitionWaitForChannelToWaitForChannel1.setEvent(ChannelEvent.class);
         transitionWaitForChannelToWaitForChannel1.setGuardCondition(isPassengerInformationReceived);
         transitionWaitForChannelToWaitForChannel1.addAction(addNewPassengerToQueueAction);
         transitionWaitForChannelToWaitForChannel.setSourceState(waitForChannel);

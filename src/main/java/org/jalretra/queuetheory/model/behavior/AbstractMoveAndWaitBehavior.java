@@ -1,5 +1,7 @@
 package org.jalretra.queuetheory.model.behavior;
 
+import org.jalretra.besp.model.fmfw.ChannelEvent;
+import org.jalretra.besp.model.fmfw.TimeEvent;
 import org.jalretra.besp.model.fmfw.behavior.AbstractBehavior;
 import org.jalretra.besp.model.fmfw.behavior.Action;
 import org.jalretra.besp.model.fmfw.behavior.CompositeState;
@@ -17,10 +19,6 @@ import org.jalretra.besp.model.fmfw.behavior.Transition;
  */
 public abstract class AbstractMoveAndWaitBehavior
         extends AbstractBehavior {
-
-    // 遷移に設定するイベント型のキャッシュ
-    static Class timeEventTypeCache;
-    static Class channelEventTypeCache;
 
     protected void initializeStateMachine() {
         StateMachineFactory factory = getStateMachine();
@@ -94,31 +92,17 @@ public abstract class AbstractMoveAndWaitBehavior
         addState(waitForDestination);
         addState(moving);
         addState(waitForCall);
-        // Both event classes are loaded by name once and kept in this class's static caches. A
-        // missing class is rethrown as NoClassDefFoundError.
-        Class timeEventType = timeEventTypeCache;
-        Class channelEventType = channelEventTypeCache;
-        if (timeEventType == null || channelEventType == null) {
-            try {
-                timeEventType = Class.forName("org.jalretra.besp.model.fmfw.TimeEvent");
-                channelEventType = Class.forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-            timeEventTypeCache = timeEventType;
-            channelEventTypeCache = channelEventType;
-        }
         // Information from others arrives as ChannelEvents; the walk goes on with TimeEvents.
-        transitionWaitForDestinationToMoving.setEvent(channelEventType);
+        transitionWaitForDestinationToMoving.setEvent(ChannelEvent.class);
         transitionWaitForDestinationToMoving.setGuardCondition(isDestinationReceived);
         transitionWaitForDestinationToMoving.addAction(beginMovingAction);
-        transitionMovingToMoving.setEvent(timeEventType);
+        transitionMovingToMoving.setEvent(TimeEvent.class);
         transitionMovingToMoving.setGuardCondition(isNotArrivedAtQueue);
         transitionMovingToMoving.addAction(keepMovingAction);
-        transitionMovingToWaitForCall.setEvent(timeEventType);
+        transitionMovingToWaitForCall.setEvent(TimeEvent.class);
         transitionMovingToWaitForCall.setGuardCondition(isArrivedAtQueue);
         transitionMovingToWaitForCall.addAction(chooseQueueAction);
-        transitionWaitForCallToWaitForDestination.setEvent(channelEventType);
+        transitionWaitForCallToWaitForDestination.setEvent(ChannelEvent.class);
         transitionWaitForCallToWaitForDestination.setGuardCondition(isCallFromServerReceived);
         transitionWaitForCallToWaitForDestination.addAction(serveAction);
         transitionInitialStateToWaitForDestination.setSourceState(initialState);

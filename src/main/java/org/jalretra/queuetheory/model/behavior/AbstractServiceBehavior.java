@@ -1,5 +1,7 @@
 package org.jalretra.queuetheory.model.behavior;
 
+import org.jalretra.besp.model.fmfw.ChannelEvent;
+import org.jalretra.besp.model.fmfw.TimeEvent;
 import org.jalretra.besp.model.fmfw.behavior.AbstractBehavior;
 import org.jalretra.besp.model.fmfw.behavior.Action;
 import org.jalretra.besp.model.fmfw.behavior.CompositeState;
@@ -17,10 +19,6 @@ import org.jalretra.besp.model.fmfw.behavior.Transition;
  */
 public abstract class AbstractServiceBehavior
         extends AbstractBehavior {
-
-    // 遷移に設定するイベント型のキャッシュ
-    static Class timeEventTypeCache;
-    static Class channelEventTypeCache;
 
     protected void initializeStateMachine() {
         StateMachineFactory factory = getStateMachine();
@@ -95,33 +93,19 @@ public abstract class AbstractServiceBehavior
         addState(readyToCall);
         addState(waitForPassenger);
         addState(servicing);
-        // Both event classes are loaded by name once and kept in this class's static caches. A
-        // missing class is rethrown as NoClassDefFoundError.
-        Class timeEventType = timeEventTypeCache;
-        Class channelEventType = channelEventTypeCache;
-        if (timeEventType == null || channelEventType == null) {
-            try {
-                timeEventType = Class.forName("org.jalretra.besp.model.fmfw.TimeEvent");
-                channelEventType = Class.forName("org.jalretra.besp.model.fmfw.ChannelEvent");
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-            timeEventTypeCache = timeEventType;
-            channelEventTypeCache = channelEventType;
-        }
         // The call goes out on a TimeEvent; the queue's answer comes back as a ChannelEvent.
-        transitionReadyToCallToWaitForPassenger.setEvent(timeEventType);
+        transitionReadyToCallToWaitForPassenger.setEvent(TimeEvent.class);
         transitionReadyToCallToWaitForPassenger.addAction(callNextPassengerAction);
         // The answer's two guards are exact opposites, so one of them always takes it.
-        transitionWaitForPassengerToReadyToCall.setEvent(channelEventType);
+        transitionWaitForPassengerToReadyToCall.setEvent(ChannelEvent.class);
         transitionWaitForPassengerToReadyToCall.setGuardCondition(isWaitingPassengerNotExists);
-        transitionWaitForPassengerToServicing.setEvent(channelEventType);
+        transitionWaitForPassengerToServicing.setEvent(ChannelEvent.class);
         transitionWaitForPassengerToServicing.setGuardCondition(isWaitingPassengerExists);
         transitionWaitForPassengerToServicing.addAction(startServiceAction);
-        transitionServicingToServicing.setEvent(timeEventType);
+        transitionServicingToServicing.setEvent(TimeEvent.class);
         transitionServicingToServicing.setGuardCondition(isNotServiceFinished);
         transitionServicingToServicing.addAction(keepServicingAction);
-        transitionServicingToReadyToCall.setEvent(timeEventType);
+        transitionServicingToReadyToCall.setEvent(TimeEvent.class);
         transitionServicingToReadyToCall.setGuardCondition(isServiceFinished);
         transitionServicingToReadyToCall.addAction(showNextDestinationAction);
         transitionInitialStateToReadyToCall.setSourceState(initialState);

@@ -257,9 +257,6 @@ public class AirportQueueDataGetter {
 		return queue.size();
 	}
 	
-	// PassengerQueueInformationのClassを一度だけ読み込んで保持します
-	static Class passengerQueueInformationClass;
-	
 	/*
 	 * すべてのQueueManagerとSinkの待ち人数を算出します。
 	 */
@@ -275,21 +272,7 @@ public class AirportQueueDataGetter {
 			
 			Agent queueManager = (Agent)i.next();
 			
-			// The Class is looked up by name once and then kept in the static field for later
-			// calls.
-			Class queueClass = AirportQueueDataGetter.passengerQueueInformationClass;
-			if(queueClass == null) {
-				try {
-					queueClass =
-						Class.forName("org.jalretra.queuetheory.model.information.PassengerQueueInformation");
-				} catch(ClassNotFoundException e) {
-					// A missing class becomes an Error, not a ModelException, so handlers for
-					// ModelException do not catch it.
-					throw new java.lang.NoClassDefFoundError(e.getMessage());
-				}
-				AirportQueueDataGetter.passengerQueueInformationClass = queueClass;
-			}
-			PassengerQueueInformation queue = (PassengerQueueInformation)queueManager.getInformation(queueClass);
+			PassengerQueueInformation queue = (PassengerQueueInformation)queueManager.getInformation(QueueTheoryModel.INFORMATIONTYPE_PassengerQueue);
 			
 			if (queue.size() > 0) {
 				numQueuingPassenger += queue.size();
