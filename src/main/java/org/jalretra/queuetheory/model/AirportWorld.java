@@ -90,10 +90,9 @@ public class AirportWorld extends World {
 
 		super.initializeWorld();
 		setClock(new StepClock());
-		// The fixed seed 0 gives the same random sequence on every run. The name given here
-		// matches PoissonRandomNumberGenerator.NAME.
+		// The fixed seed 0 gives the same random sequence on every run.
 		installRandomNumberGenerator(new PoissonRandomNumberGenerator(
-				"PoissonRandomNumberGenerator", 0));
+				PoissonRandomNumberGenerator.NAME, 0));
 	}
 
 	/**

@@ -71,8 +71,8 @@ public class DropPassengersBehavior
     }
 
     /**
-     * The mean arrival interval comes from the world and goes to the generator registered as
-     * "PoissonRandomNumberGenerator". The cast fails if that name maps to another generator type.
+     * The mean arrival interval comes from the world and goes to the generator registered under
+     * PoissonRandomNumberGenerator.NAME. The cast fails if that name maps to another generator type.
      */
     private double getNextPassengerArrivalTime() {
 //        平均到着間隔の取得
@@ -80,7 +80,7 @@ public class DropPassengersBehavior
         double passengerArrivalTime = world.getAVERAGE_ArrivalTime();
 
 //        取得（Poisson分布にしたがって）＆返す
-        PoissonRandomNumberGenerator poissonRandomNumberGenerator = (PoissonRandomNumberGenerator) getWorld().getRandomNumberGenerator("PoissonRandomNumberGenerator");
+        PoissonRandomNumberGenerator poissonRandomNumberGenerator = (PoissonRandomNumberGenerator) getWorld().getRandomNumberGenerator(PoissonRandomNumberGenerator.NAME);
         return poissonRandomNumberGenerator.generatePoisson(passengerArrivalTime);
     }
 
