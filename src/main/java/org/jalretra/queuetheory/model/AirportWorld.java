@@ -249,11 +249,11 @@ public class AirportWorld extends World {
 		// Gates reach the sink through the same Route relation that servers use for queue
 		// managers. So the sink gets the same ManageQueue behavior and its own
 		// PassengerQueueInformation, plus Depart.
-		Agent sink1 = super.createAgent(QueueTheoryModel.AGENTTYPE_Sink);
-		sink1.addBehavior(QueueTheoryModel.BEHAVIORTYPE_ManageQueue);
-		sink1.putInformation(new PassengerQueueInformation());
-		sink1.addBehavior(QueueTheoryModel.BEHAVIORTYPE_Depart);
-		return sink1;
+		Agent sink = super.createAgent(QueueTheoryModel.AGENTTYPE_Sink);
+		sink.addBehavior(QueueTheoryModel.BEHAVIORTYPE_ManageQueue);
+		sink.putInformation(new PassengerQueueInformation());
+		sink.addBehavior(QueueTheoryModel.BEHAVIORTYPE_Depart);
+		return sink;
 	}
 
 	/**
@@ -262,17 +262,17 @@ public class AirportWorld extends World {
 	private Agent createSourceAndAddRelation() {
 		// This only creates the source. Its Route to the desk queue is added separately by
 		// addRelationToSource.
-		Agent s1 = super.createAgent(QueueTheoryModel.AGENTTYPE_Source);
-		s1.addBehavior(QueueTheoryModel.BEHAVIORTYPE_DropPassengers);
-		return s1;
+		Agent source = super.createAgent(QueueTheoryModel.AGENTTYPE_Source);
+		source.addBehavior(QueueTheoryModel.BEHAVIORTYPE_DropPassengers);
+		return source;
 	}
 
 	/**
 	 * SourceからQueueManagerへの関連を張る。
 	 */
-	private void addRelationToSource(Agent s1, Agent qm) {
+	private void addRelationToSource(Agent source, Agent qm) {
 		/* Source->Queue */
-		s1.addRelation(QueueTheoryModel.RELATIONTYPE_Route, qm);
+		source.addRelation(QueueTheoryModel.RELATIONTYPE_Route, qm);
 	}
 
 	public String getName() {

@@ -56,8 +56,8 @@ public class DropPassengersBehavior
         // timeRange to 0 or above.
         while (timeRange < 0) {
 //            乗客を下車
-            Agent createPassenger = createPassenger();
-            sendDestination(createPassenger);
+            Agent passenger = createPassenger();
+            sendDestination(passenger);
             timeRange += getNextPassengerArrivalTime();
         }
         DebugPrinter.println("<OUT>-dropPassengersAction : " + getAgent().getType());

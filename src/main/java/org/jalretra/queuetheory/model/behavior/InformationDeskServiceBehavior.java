@@ -26,7 +26,7 @@ public class InformationDeskServiceBehavior
          * 案内カウンターが対応している乗客のエージェントを取得する．
          */
         Agent passenger = getAgent().getRelation(QueueTheoryModel.RELATIONTYPE_ToServedPassenger).getTarget();
-        BoardingTicketInformation target  = (BoardingTicketInformation) passenger.getInformation(QueueTheoryModel.INFORMATIONTYPE_BoardingTicket);
+        BoardingTicketInformation ticket = (BoardingTicketInformation) passenger.getInformation(QueueTheoryModel.INFORMATIONTYPE_BoardingTicket);
 
         /*
          * ticketに記載されているseatClass の情報を使い，
@@ -41,7 +41,7 @@ public class InformationDeskServiceBehavior
             Relation route = (Relation) iterator.next();
             Agent destinationCandidate = route.getTarget();
             BoardingTicketInformation destinationCandidateTicketInformation = (BoardingTicketInformation) destinationCandidate.getInformation(QueueTheoryModel.INFORMATIONTYPE_BoardingTicket);
-            if (destinationCandidateTicketInformation.checkSeatClass(target.getSeatClass())) {
+            if (destinationCandidateTicketInformation.checkSeatClass(ticket.getSeatClass())) {
                 destination.addNextQueueManager(destinationCandidate);
             }
         }

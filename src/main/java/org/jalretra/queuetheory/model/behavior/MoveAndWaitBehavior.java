@@ -47,7 +47,7 @@ public class MoveAndWaitBehavior
 			= (DestinationInformation)getReceivedInformation();
 		
 		// 受信した目的地情報から行き先のエージェントへの関係を作る。
-		Iterator iterator = destination.Iterator();
+		Iterator iterator = destination.iterator();
 		while(iterator.hasNext()) {
 			// Each agent in the destination gets its own MoveTo relation; chooseQueueAction reads
 			// one of them through getRelation and later removes them all.

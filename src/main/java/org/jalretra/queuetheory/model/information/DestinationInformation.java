@@ -18,7 +18,7 @@ public class DestinationInformation implements Information {
 	 * Candidate next QueueManagers, kept in insertion order; the list stays empty if none is
 	 * added.
 	 */
-	private List nextServicers = new ArrayList();
+	private List nextQueueManagers = new ArrayList();
 	
 	// 次にどのくらいの距離のQueueManagerへ移動するかの情報をもちます。
 	private int slantRange = 0; 
@@ -28,15 +28,15 @@ public class DestinationInformation implements Information {
 	}
 	
 
-	public void addNextQueueManager(Agent servicer) {
-		nextServicers.add(servicer);
+	public void addNextQueueManager(Agent queueManager) {
+		nextQueueManagers.add(queueManager);
 	}
 	
 	/**
-	 * Iterates the internal list directly, in the order the servicers were added.
+	 * Iterates the internal list directly, in the order the queue managers were added.
 	 */
-	public Iterator Iterator() {
-		return nextServicers.iterator();
+	public Iterator iterator() {
+		return nextQueueManagers.iterator();
 	}
 	
 	public int getSlantRange() {
