@@ -59,8 +59,7 @@ public class PoissonRandomNumberGenerator implements RandomNumberGenerator {
 	 * 0から1の範囲の乱数を得る
 	 */
 	public double generate() {
-		double value = this.random.nextDouble();
-		return value;
+		return this.random.nextDouble();
 	}
 
 	/**
@@ -71,7 +70,6 @@ public class PoissonRandomNumberGenerator implements RandomNumberGenerator {
 		double value = this.random.nextDouble();
 		// Truncation gives 0 to maxValue-1 for positive maxValue, for example 4*0.99=3.96 gives 3.
 		// A maxValue of 0 always gives 0.
-		int retValue = (int)(maxValue * value);
-		return retValue;
+		return (int)(maxValue * value);
 	}
 }

@@ -56,9 +56,7 @@ public class DepartBehavior
     protected void departAction() {
         DebugPrinter.println("<IN>-departAction : " + getAgent().getType());
 
-        Agent dest = getAgent();
-        PassengerQueueInformation queue;
-        queue = (PassengerQueueInformation) dest.getInformation(QueueTheoryModel.INFORMATIONTYPE_PassengerQueue);
+        PassengerQueueInformation queue = (PassengerQueueInformation) getAgent().getInformation(QueueTheoryModel.INFORMATIONTYPE_PassengerQueue);
         DebugPrinter.describe("出発します ... 乗客数は " + queue.size() + " : " + getAgent().getType());
 
         // 乗客を全部消去する

@@ -30,8 +30,7 @@ public class ManageQueueBehavior
 //        Infoに登録されているPassengerエージェントを取り出して，管理しているqueueに加えます．
         PassengerInformation passengerInformation = (PassengerInformation) getReceivedInformation();
         Agent passenger = passengerInformation.getPassenger();
-        PassengerQueueInformation queue;
-        queue = (PassengerQueueInformation) getAgent().getInformation(QueueTheoryModel.INFORMATIONTYPE_PassengerQueue);
+        PassengerQueueInformation queue = (PassengerQueueInformation) getAgent().getInformation(QueueTheoryModel.INFORMATIONTYPE_PassengerQueue);
         queue.addPassenger(passenger);
 
         DebugPrinter.println("<OUT>-addNewPassengerToQueueAction : " + getAgent());
@@ -43,7 +42,7 @@ public class ManageQueueBehavior
      */
     protected boolean isCallFromServer(Event e) {
 //        CallFromServer を持っている時
-        return (QueueTheoryModel.INFORMATIONTYPE_CallFromServer).equals(
+        return QueueTheoryModel.INFORMATIONTYPE_CallFromServer.equals(
                 getWorld().getInformationType(getReceivedInformation()));
     }
 

@@ -58,10 +58,9 @@ public class MoveAndWaitBehavior
 		}
 
 		// 受信した目的地情報から次の目的地までの残り距離を取得する。
-		int slantRangeToNext = destination.getSlantRange();
 		// The received distance replaces any earlier value. A distance of 3 takes three
 		// keepMovingAction steps to reach 0.
-		slantRange = slantRangeToNext;
+		slantRange = destination.getSlantRange();
 		
 		DebugPrinter.describe(
 			new StringBuffer()

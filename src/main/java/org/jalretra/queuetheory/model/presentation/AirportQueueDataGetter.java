@@ -321,8 +321,7 @@ public class AirportQueueDataGetter {
 	 * World上の全体の乗客数を算出します。
 	 */
 	public static int getNumberOfAllPassenger(World world) {
-		int numAllPassenger = world.getAgents(QueueTheoryModel.AGENTTYPE_Passenger).size();
-		return numAllPassenger;
+		return world.getAgents(QueueTheoryModel.AGENTTYPE_Passenger).size();
 	}
 	
 	

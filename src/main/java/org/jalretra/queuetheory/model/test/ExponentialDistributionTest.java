@@ -25,7 +25,7 @@ public class ExponentialDistributionTest {
         }
         System.out.println("--- " + num + "人が到着するまでにかかる時間 ---");
         System.out.println("指数分布の場合\t\t\t : "
-                + original + " 平均 : " + (double) original / num);
+                + original + " 平均 : " + original / num);
         System.out.println("まるめた指数分布１の場合 : "
                 + simu0 + " 平均 : " + (double) simu0 / num);
         System.out.println("まるめた指数分布２の場合 : "
