@@ -107,13 +107,13 @@ public class AirportWorld extends World {
 		Agent qmForInformationDesk = createQueueManager();
 		Agent qmForCheckInCounter_EconomyClass = createQueueManager();
 		qmForCheckInCounter_EconomyClass
-				.putInformation(new BoardingTicketInformation("Economy class"));
+				.putInformation(new BoardingTicketInformation(BoardingTicketInformation.CLASS_Economy));
 		Agent qmForCheckInCounter_BussinessClass = createQueueManager();
 		qmForCheckInCounter_BussinessClass
-				.putInformation(new BoardingTicketInformation("Bussiness class"));
+				.putInformation(new BoardingTicketInformation(BoardingTicketInformation.CLASS_Bussiness));
 		Agent qmForCheckInCounter_FirstClass = createQueueManager();
 		qmForCheckInCounter_FirstClass
-				.putInformation(new BoardingTicketInformation("First class"));
+				.putInformation(new BoardingTicketInformation(BoardingTicketInformation.CLASS_First));
 		Agent qmForGate = createQueueManager();
 		//
 		// Sink

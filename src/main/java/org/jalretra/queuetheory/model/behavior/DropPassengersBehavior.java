@@ -98,13 +98,13 @@ public class DropPassengersBehavior
         // draw above 0.9 gives first class, above 0.7 business, and anything else economy. The
         // label is later passed to checkSeatClass at the information desk.
         if (1 - airportWorld.RATIO_FirstClassPassenger < ratio) {
-            passenger.putInformation(new BoardingTicketInformation("First class"));
+            passenger.putInformation(new BoardingTicketInformation(BoardingTicketInformation.CLASS_First));
             addLuggage(passenger, airportWorld.RATIO_LuggageFirstClass);
         } else if (1 - airportWorld.RATIO_FirstClassPassenger - airportWorld.RATIO_BusinessClassPassenger < ratio) {
-            passenger.putInformation(new BoardingTicketInformation("Bussiness class"));
+            passenger.putInformation(new BoardingTicketInformation(BoardingTicketInformation.CLASS_Bussiness));
             addLuggage(passenger, airportWorld.RATIO_LuggageBusinessClass);
         } else {
-            passenger.putInformation(new BoardingTicketInformation("Economy class"));
+            passenger.putInformation(new BoardingTicketInformation(BoardingTicketInformation.CLASS_Economy));
             addLuggage(passenger, airportWorld.RATIO_LuggageEconomyClass);
         }
         return passenger;
